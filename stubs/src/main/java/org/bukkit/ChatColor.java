@@ -2,15 +2,9 @@
 package org.bukkit;
 
 public enum ChatColor {
-	AQUA('b'), GRAY('7'), GREEN('a'), YELLOW('e'), RED('c');
-
-	private final char code;
-
-	ChatColor(char code) {
-		this.code = code;
-	}
+	AQUA, GRAY, GREEN, YELLOW, RED;
 
 	public String toString() {
-		return "\u00a7" + code;
+		return "\u00a7" + "b7aec".charAt(ordinal());
 	}
 }

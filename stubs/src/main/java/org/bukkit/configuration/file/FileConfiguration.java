@@ -22,7 +22,6 @@ public class FileConfiguration {
 		}
 	}
 
-	// A missing key or a value that is not a boolean reads as false.
 	public boolean getBoolean(String path) {
 		Object value = root;
 		for (String key : path.split("\\.")) {

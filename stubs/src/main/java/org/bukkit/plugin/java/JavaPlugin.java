@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin: what the server calls, and the config of the plugin's data folder.
+// Stand-in for Bukkit's JavaPlugin: what the server calls, and the config in the data folder it sets.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -16,7 +16,6 @@ public class JavaPlugin {
 	private File dataFolder;
 	private FileConfiguration config;
 
-	// Called by the server before onEnable.
 	public void setDataFolder(File dataFolder) {
 		this.dataFolder = dataFolder;
 	}
@@ -35,7 +34,6 @@ public class JavaPlugin {
 		return false;
 	}
 
-	// Copies the config.yml of the plugin's jar into the data folder.
 	public void saveDefaultConfig() {
 		dataFolder.mkdirs();
 		try (InputStream in = getClass().getResourceAsStream("/config.yml")) {
